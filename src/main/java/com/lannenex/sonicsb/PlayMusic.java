@@ -52,6 +52,7 @@ public class PlayMusic
 			mp.release();
 			mp = null;
 			isPlaying = false;
+			isPaused = false;
 		}
 	}
 }
