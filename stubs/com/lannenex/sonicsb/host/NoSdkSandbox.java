@@ -10,8 +10,8 @@ import org.robolectric.annotation.Implements;
 
 @Implements(SdkSandboxActivityAuthority.class)
 public class NoSdkSandbox {
-  @Implementation
-  protected static boolean isSdkSandboxActivityIntent(Context context, Intent intent) {
-    return false;
-  }
+	@Implementation
+	protected static boolean isSdkSandboxActivityIntent(Context context, Intent intent) {
+		return false;
+	}
 }

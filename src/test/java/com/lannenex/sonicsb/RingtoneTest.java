@@ -22,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowContentResolver.DeleteStatement;
+import org.robolectric.shadows.ShadowContentResolver.InsertStatement;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -48,8 +49,9 @@ public class RingtoneTest {
 		}
 		DeleteStatement delete = media.getDeleteStatements().get(statement);
 		assertEquals(MediaStore.Audio.Media.INTERNAL_CONTENT_URI, delete.getUri());
-		ContentValues values = media.getInsertStatements().get(statement).getContentValues();
-		assertEquals(MediaStore.Audio.Media.INTERNAL_CONTENT_URI, media.getInsertStatements().get(statement).getUri());
+		InsertStatement insert = media.getInsertStatements().get(statement);
+		assertEquals(MediaStore.Audio.Media.INTERNAL_CONTENT_URI, insert.getUri());
+		ContentValues values = insert.getContentValues();
 		assertEquals(title, values.getAsString(MediaStore.MediaColumns.TITLE));
 		assertEquals(copy.getAbsolutePath(), values.getAsString(MediaStore.MediaColumns.DATA));
 		assertEquals(copy.length(), (long) values.getAsLong(MediaStore.MediaColumns.SIZE));
