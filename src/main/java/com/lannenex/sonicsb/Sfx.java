@@ -87,10 +87,9 @@ public class Sfx extends Activity
                     
                 }catch(Exception ex){
                 	throw new RuntimeException(ex);
-                }finally{
-                    // This block runs even when the copy threw, and the RuntimeException
-                    // propagates after it. Deleting the row with the fixed title first keeps
-                    // repeated sets from adding duplicate entries.
+                }
+                    // Reached only once the copy succeeded. Deleting the row with the fixed title
+                    // first keeps repeated sets from adding duplicate entries.
                     getApplicationContext().getContentResolver().delete(
                     		MediaStore.Audio.Media.INTERNAL_CONTENT_URI,
 							MediaStore.MediaColumns.TITLE + "='" + "Sonic The Hedgehog Ringtone" + "'",
@@ -116,7 +115,6 @@ public class Sfx extends Activity
 	                        newUri
 	                  );
                     Toast.makeText(getApplicationContext(), "Ringtone successfully set", Toast.LENGTH_SHORT).show();
-                }
                 return true;
 			}
 			
@@ -147,7 +145,7 @@ public class Sfx extends Activity
                     
                 }catch(Exception ex){
                 	throw new RuntimeException(ex);
-                }finally{
+                }
                     // Remove an earlier entry with the same title so that saving a sound twice
                     // replaces it.
                     getApplicationContext().getContentResolver().delete(
@@ -169,7 +167,6 @@ public class Sfx extends Activity
         			// notification is left unchanged.
         			getContentResolver().insert(MediaStore.Audio.Media.INTERNAL_CONTENT_URI, values);	                
                     Toast.makeText(getApplicationContext(), "Notification sound saved\n"+finalfname, Toast.LENGTH_LONG).show();
-                }
 				return true;
 			}
 		}
