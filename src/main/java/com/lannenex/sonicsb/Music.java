@@ -57,7 +57,7 @@ public class Music extends Activity
 		super.onCreateContextMenu(menu, view, menuInfo);
 		// The tag is the Integer raw id set in getView, so every view registered for this menu
 		// must carry one.
-		contextMenuResource = ((Integer)view.getTag()).intValue();
+		contextMenuResource = (Integer)view.getTag();
 		menu.setHeaderTitle(((Button)view).getText());
 		menu.add(0,SAVE_SOUND, 0, "Set as ringtone"); 
 		menu.add(1,NOTIFY_SOUND,1, "Save as notification sound");
@@ -229,7 +229,7 @@ public class Music extends Activity
 	        registerForContextMenu(btn);
 	        // Recycled buttons are rebound completely, including the tag that the context menu
 	        // reads.
-	        btn.setTag(Integer.valueOf(res));
+	        btn.setTag(res);
 	        btn.setOnClickListener(new MyOnClickListener(filenames[position]));
 	        return btn;
 	    }	      
