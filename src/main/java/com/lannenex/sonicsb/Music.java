@@ -94,7 +94,7 @@ public class Music extends Activity
                     		MediaStore.Audio.Media.INTERNAL_CONTENT_URI,
 							MediaStore.MediaColumns.TITLE + "='" + "Sonic The Hedgehog Ringtone" + "'",
 							null);
-                    File tone =  new File(getFileStreamPath(rname).toString());
+                    File tone = getFileStreamPath(rname);
                     ContentValues values = new ContentValues();
                     values.put(MediaStore.MediaColumns.DATA, tone.getAbsolutePath());
                     values.put(MediaStore.MediaColumns.TITLE, "Sonic The Hedgehog Ringtone");
@@ -127,7 +127,7 @@ public class Music extends Activity
 				// substring(8) drops the eight characters of "res/raw/", leaving "boss.mp3".
 				// fnamenoext[0] is then "boss" and finalfname is apptitle + " - boss". split takes
 				// a regex, so the dot matches any character.
-				String fname = new String(getString(contextMenuResource));
+				String fname = getString(contextMenuResource);
 				fname = fname.substring(8);
 				String[] fnamenoext = fname.split(".mp3");
 				String finalfname = apptitle+" - "+fnamenoext[0];
@@ -152,7 +152,7 @@ public class Music extends Activity
                     		MediaStore.Audio.Media.INTERNAL_CONTENT_URI,
 							MediaStore.MediaColumns.TITLE + "=?",
 							new String[] { finalfname });
-                    File tone =  new File(getFileStreamPath(fname).toString());
+                    File tone = getFileStreamPath(fname);
                     ContentValues values = new ContentValues();
                     values.put(MediaStore.MediaColumns.DATA, tone.getAbsolutePath());
                     values.put(MediaStore.MediaColumns.TITLE, finalfname);
